@@ -1,0 +1,58 @@
+package app.preset;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.kustom.api.preset.AssetPresetFile;
+
+import adapters.PresetViewHolder;
+import binding.BindTarget;
+
+public final class PresetLoader {
+   /**
+    * This map is shared by all loaders and keyed by preset path. Every access must lock on the map
+    * itself.
+    */
+   public static final HashMap cache = new HashMap();
+   public final ExecutorService executor;
+   public final Handler mainHandler;
+   public final AssetPresetFile presetFile;
+
+   public PresetLoader(AssetPresetFile presetFile) {
+      // Each loader has its own four-thread pool. The handler is bound to the main looper, where
+      // views must be updated.
+      this.executor = Executors.newFixedThreadPool(4);
+      this.mainHandler = new Handler(Looper.getMainLooper());
+      this.presetFile = presetFile;
+   }
+
+   // Shows cached preset info at once, otherwise loads it in the background
+   public final void bindPreset(final Context context, final BindTarget target) {
+      HashMap cache = PresetLoader.cache;
+      synchronized (cache) {
+         // On a hit the views are set on the caller's thread, so bindPreset must be called from
+         // the main thread. target.holder must be a PresetViewHolder.
+         if (cache.containsKey(this.presetFile.getPath())) {
+            PresetInfo info = (PresetInfo) cache.get(this.presetFile.getPath());
+            PresetViewHolder holder = (PresetViewHolder) target.holder;
+            TextView titleView = holder.titleView;
+            String title = info.title;
+            // A null title or author is shown as empty text rather than "null".
+            titleView.setText(title == null ? "" : title);
+            String author = info.author;
+            String authorText = author != null ? author : "";
+            holder.authorView.setText(authorText);
+         } else {
+            this.executor.execute(new n_2(this, context, target, 1));
+         }
+      }
+   }
+}

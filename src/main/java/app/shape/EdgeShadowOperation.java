@@ -1,0 +1,66 @@
+package app.shape;
+
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import app.shadow.ShadowPainter;
+
+/**
+ * Draws a straight edge's shadow as a gradient strip laid along the segment from the origin to
+ * edge.
+ */
+public final class EdgeShadowOperation extends ShapeOperation {
+
+    public final PointCoords edge;
+    public final float originX;
+    public final float originY;
+
+    public EdgeShadowOperation(PointCoords edge, float originX, float originY) {
+        this.edge = edge;
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    public final float getEdgeAngle() {
+        // atan limits the result to -90 through 90 degrees. A vertical segment divides by zero and
+        // yields plus or minus 90.
+        return (float) Math.toDegrees(Math.atan((edge.y - originY) / (edge.x - originX)));
+    }
+
+    @Override
+    public final void draw(Matrix matrix, ShadowPainter painter, int offset, Canvas canvas) {
+        float length = (float) Math.hypot(edge.y - originY, edge.x - originX);
+        RectF rect = new RectF(0.0f, 0.0f, length, 0.0f);
+        // Reuses this operation's own matrix rather than allocating one per draw.
+        Matrix transform = this.matrix;
+        transform.set(matrix);
+        transform.preTranslate(originX, originY);
+        transform.preRotate(getEdgeAngle());
+        rect.bottom += (float) offset;
+        // The strip now spans y from -offset to 0 in the rotated frame. For example, offset 8
+        // gives top -8 and bottom 0.
+        rect.offset(0.0f, (float) (-offset));
+        int[] shadowColorsScale = ShadowPainter.shadowColors;
+        shadowColorsScale[0] = painter.spotOffset;
+        shadowColorsScale[1] = painter.spotAlpha;
+        shadowColorsScale[2] = painter.ambientAlpha;
+        Paint shadowPaint = painter.edgePaint;
+        float byY = rect.left;
+        float byX = rect.top;
+        float bxY = rect.bottom;
+        float[] shadowRadiiScale = ShadowPainter.shadowStops;
+        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+        // The gradient runs across the strip's thickness at a fixed x, so shading varies away from
+        // the edge and not along it.
+        LinearGradient linearGradient = new LinearGradient(byY, byX, byY, bxY, shadowColorsScale, shadowRadiiScale, tileMode);
+        shadowPaint.setShader(linearGradient);
+        canvas.save();
+        canvas.concat(transform);
+        canvas.drawRect(rect, shadowPaint);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,77 @@
+package app.wallpaper;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.k0_2;
+import androidx.fragment.app.l0_2;
+
+import brinerel.kustom.pack.DashboardActivity;
+import brinerel.kustom.pack.R;
+import brinerel.kustom.pack.fragments.dialogs.FragmentBottomDialogThemes;
+import brinerel.kustom.pack.fragments.views.FragmentViewSettings;
+
+/**
+ * One listener class serves several settings buttons. Action 0 goes back; 1 shows about-pack, 2
+ * about-dashboard, 3 terms and 4 privacy. Any other value opens the themes dialog.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    // Selects which button of the settings screen this listener handles.
+    public final int action;
+    public final FragmentViewSettings settings;
+
+    public SettingsClickListener(FragmentViewSettings fragmentViewSettings, int i) {
+        this.action = i;
+        this.settings = fragmentViewSettings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        FragmentViewSettings fragmentViewSettings = this.settings;
+        switch (i) {
+            case 0:
+                {
+                    // Pop the back stack and remember the fragment now shown in the dashboard.
+                    DashboardActivity dashboardActivity = (DashboardActivity) fragmentViewSettings.callback;
+                    l0_2 fragmentManager = dashboardActivity.n();
+                    fragmentManager.v(new k0_2(fragmentManager, -1, 0), false);
+                    dashboardActivity.currentFragment = dashboardActivity.n().C(R.id.dashboard_activity);
+                    return;
+                }
+            case 1:
+                DashboardActivity dashboardActivity = (DashboardActivity) fragmentViewSettings.callback;
+                // Each case stores the target in currentFragment before showing it, the same field
+                // that case 0 refreshes after popping the back stack.
+                dashboardActivity.currentFragment = dashboardActivity.aboutKustomPackFragment;
+                dashboardActivity.showFragment(dashboardActivity.aboutKustomPackFragment);
+                return;
+            case 2:
+                DashboardActivity dashboardActivity2 = (DashboardActivity) fragmentViewSettings.callback;
+                dashboardActivity2.currentFragment = dashboardActivity2.aboutDashboardFragment;
+                dashboardActivity2.showFragment(dashboardActivity2.aboutDashboardFragment);
+                return;
+            case 3:
+                DashboardActivity dashboardActivity3 = (DashboardActivity) fragmentViewSettings.callback;
+                dashboardActivity3.currentFragment = dashboardActivity3.termsConditionsFragment;
+                dashboardActivity3.showFragment(dashboardActivity3.termsConditionsFragment);
+                return;
+            case 4:
+                DashboardActivity dashboardActivity4 = (DashboardActivity) fragmentViewSettings.callback;
+                dashboardActivity4.currentFragment = dashboardActivity4.privacyPolicyFragment;
+                dashboardActivity4.showFragment(dashboardActivity4.privacyPolicyFragment);
+                return;
+            default:
+                int i2 = FragmentViewSettings.initialOption;
+                // The themes dialog is added under the tag "mDialogModeThemes".
+                DialogFragment fragmentBottomDialogThemes = new FragmentBottomDialogThemes();
+                l0_2 g9 = fragmentViewSettings.g();
+                fragmentBottomDialogThemes.h0 = false;
+                fragmentBottomDialogThemes.i0 = true;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(g9);
+                transaction.f(0, fragmentBottomDialogThemes, "mDialogModeThemes", 1);
+                transaction.d(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.wallpaper;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.k0_2;
+import androidx.fragment.app.l0_2;
+
+import com.bumptech.glide.e_2;
+
+import brinerel.kustom.pack.DashboardActivity;
+import brinerel.kustom.pack.R;
+import brinerel.kustom.pack.fragments.dialogs.FragmentBottomDialogChooserWallpapers;
+import brinerel.kustom.pack.fragments.views.FragmentViewPreviewWallpaper;
+
+import app.actions.DownloadOrDialogTask;
+
+import java.util.concurrent.Executors;
+
+/**
+ * One listener class serves several preview buttons. Action 0 goes back, 1 downloads, 2 toggles
+ * the info sheet, and any other value opens the wallpaper chooser dialog.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    // Selects which button of the preview screen this listener handles.
+    public final int action;
+    public final FragmentViewPreviewWallpaper wallpaper;
+
+    public WallpaperClickListener(FragmentViewPreviewWallpaper wallpaper, int i) {
+        this.action = i;
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        final FragmentViewPreviewWallpaper fragmentViewPreviewWallpaper = this.wallpaper;
+        switch (i) {
+            case 0:
+                {
+                    // Pop the back stack and remember the fragment now shown in the dashboard.
+                    DashboardActivity dashboardActivity = (DashboardActivity) fragmentViewPreviewWallpaper.callback;
+                    l0_2 fragmentManager = dashboardActivity.n();
+                    fragmentManager.v(new k0_2(fragmentManager, -1, 0), false);
+                    dashboardActivity.currentFragment = dashboardActivity.n().C(R.id.dashboard_activity);
+                    return;
+                }
+            case 1:
+                FragmentActivity date = fragmentViewPreviewWallpaper.hostActivity;
+                String downloadUrl = fragmentViewPreviewWallpaper.wallpaperData.downloadUrl;
+                // Both messages are resolved on the click thread before the download is handed to
+                // a background executor.
+                String string = date.getString(R.string.snackbar_downloading_wallpaper);
+                String string2 = date.getString(R.string.snackbar_downloading_wallpaper_error);
+                // A new single-thread executor keeps the download off the UI thread.
+                Executors.newSingleThreadExecutor().execute(new DownloadOrDialogTask(downloadUrl, string, date, string2));
+                return;
+            case 2:
+                if (fragmentViewPreviewWallpaper.infoShown) {
+                    e_2.f0(fragmentViewPreviewWallpaper.infoSheet, fragmentViewPreviewWallpaper.bottomInclude, 500);
+                    fragmentViewPreviewWallpaper.showInfoButton.setImageResource(R.drawable.ic_up_arrows);
+                } else {
+                    e_2.g0(fragmentViewPreviewWallpaper.infoSheet, fragmentViewPreviewWallpaper.bottomInclude, 500);
+                    fragmentViewPreviewWallpaper.showInfoButton.setImageResource(R.drawable.ic_down_arrows);
+                    // Schedules the tap-target tour 500 ms later, matching the 500 passed to the
+                    // sheet call. The tour runs only while this preference's "show" flag is true
+                    // or unset.
+                    if (fragmentViewPreviewWallpaper.hostActivity.getSharedPreferences("TabTargetPreWall_Preference", 0).getBoolean("show", true)) {
+                        new Handler().postDelayed(new androidx.activity.b_2(11, fragmentViewPreviewWallpaper), 500L);
+                    }
+                }
+                // The flag is flipped after either branch, so it holds the state this tap
+                // selected.
+                fragmentViewPreviewWallpaper.infoShown = !fragmentViewPreviewWallpaper.infoShown;
+                return;
+            default:
+                int i2 = FragmentViewPreviewWallpaper.initialOption;
+                FragmentBottomDialogChooserWallpapers fragmentBottomDialogChooserWallpapers = new FragmentBottomDialogChooserWallpapers();
+                // The preview image is handed to the dialog before it is added.
+                fragmentBottomDialogChooserWallpapers.previewImage = fragmentViewPreviewWallpaper.previewImage;
+                androidx.fragment.app.l0_2 g9 = fragmentViewPreviewWallpaper.g();
+                fragmentBottomDialogChooserWallpapers.h0 = false;
+                fragmentBottomDialogChooserWallpapers.i0 = true;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(g9);
+                transaction.f(0, fragmentBottomDialogChooserWallpapers, "mDialogChooser", 1);
+                transaction.d(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package brinerel.kustom.pack.fragments.views;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Configuration;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.WidgetAdapter;
+import callbacks.ActivityCallback;
+import widgets.WidgetItemListener;
+import viewmodel.WidgetViewModel;
+
+import brinerel.kustom.pack.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * A simple {@link r_2} subclass.
+ */
+public class FragmentViewItemsKwgt extends r_2 {
+
+
+
+    public RecyclerView recyclerView;
+    public WidgetAdapter adapter;
+    public ArrayList widgetList;
+    public FragmentActivity hostActivity;
+    public WidgetViewModel viewModel;
+
+    @Override
+    public final void t(@NonNull Context context) {
+        super.t(context);
+
+        hostActivity = f();
+
+        if(hostActivity instanceof ActivityCallback) {
+            ActivityCallback callback = (ActivityCallback) hostActivity;
+        }
+    }
+
+    @Nullable
+    @Override
+    public final View v(@NonNull LayoutInflater inflater,
+             ViewGroup container) {
+
+        View fragmentView = inflater
+                .inflate(R.layout.fragment_view_kwgt,
+                        container, false);
+
+        widgetList = new ArrayList<>();
+
+        // Thumbnails are cached in viewModel.widgets. The assets are scanned only while that cache
+        // is null, so later view builds reuse the list that was read the first time.
+        viewModel = (WidgetViewModel) new d_2(this).i(WidgetViewModel.class);
+
+        List sharedList = viewModel.widgets;
+        if(sharedList != null) {
+            widgetList.addAll(sharedList);
+        } else {
+            // Read the portrait thumbnail of every widget preset in the assets
+            Context context = hostActivity;
+            ArrayList thumbnails = new ArrayList<>();
+            try {
+                AssetManager assets = context.getAssets();
+                // Each name listed under "widgets" is opened as a zip archive, and an empty folder
+                // leaves the list empty.
+                String[] presetFiles = assets.list("widgets");
+                for (String presetFile : presetFiles) {
+                    try (InputStream stream = assets.open("widgets/" + presetFile);
+                         ZipInputStream zipStream = new ZipInputStream(stream)) {
+                        ZipEntry entry;
+                        while ((entry = zipStream.getNextEntry()) != null) {
+                            // Only an entry named exactly preset_thumb_portrait.jpg is decoded,
+                            // and the search stops at the first match. A preset without that entry
+                            // adds nothing, so the list can be shorter than presetFiles.
+                            if (entry.getName().equals("preset_thumb_portrait.jpg")) {
+                                thumbnails.add(BitmapFactory.decodeStream(zipStream));
+                                break;
+                            }
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                // An IOException ends the whole scan. Thumbnails read before it are kept and
+                // cached, so the remaining presets are not read again.
+                e.printStackTrace();
+            }
+            widgetList = thumbnails;
+            viewModel.widgets = thumbnails;
+        }
+
+        recyclerView = fragmentView.findViewById(R.id.recycler_kwgt);
+
+        j();
+
+        // Two columns in portrait, four otherwise
+        int numberOfColumns;
+        Configuration configuration = hostActivity.getResources().getConfiguration();
+
+        // Square and undefined orientations count as not portrait and get four columns.
+        if(configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            numberOfColumns = 2;
+        } else {
+            numberOfColumns = 4;
+        }
+
+        recyclerView.setLayoutManager(new GridLayoutManager(numberOfColumns));
+
+        // The adapter's contents do not change the RecyclerView's own size.
+        recyclerView.setHasFixedSize(true);
+
+        adapter = new WidgetAdapter(hostActivity, widgetList, 0);
+        adapter.layoutType = 2;
+        adapter.b.c();
+
+        recyclerView.setAdapter(adapter);
+
+        return fragmentView;
+    }
+
+
+    @Override
+    public final void D(@NonNull View view) {
+
+        // This relies on adapter having been created when the view was built.
+        adapter.itemListener = new WidgetItemListener(5, this);
+
+    }
+
+    @Override
+    public final void y() {
+        D = true;
+
+        hostActivity = null;
+    }
+}
