@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,9 +13,6 @@ import android.webkit.URLUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import app.snackbar.Snackbar;
-
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
 
 import brinerel.kustom.pack.R;
 
@@ -57,14 +55,12 @@ public final class DownloadOrDialogTask implements Runnable {
 		switch (mode) {
 			case 0:
 				Activity activity = ((LicenseController) target).activity;
-				AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(activity.getString(R.string.license_checker_dialog_title));
-				AlertParams params = (AlertParams) builder.params;
-				params.message = message;
+				builder.setMessage(message);
 				// Not cancelable, so the dialog closes only through its button.
-				params.cancelable = false;
-				params.positiveButtonText = title;
-				params.positiveButtonListener = (DialogInterface.OnClickListener) extra;
+				builder.setCancelable(false);
+				builder.setPositiveButton(title, (DialogInterface.OnClickListener) extra);
 				builder.create().show();
 				break;
 			default:

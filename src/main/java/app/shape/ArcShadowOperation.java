@@ -30,14 +30,14 @@ public final class ArcShadowOperation extends ShapeOperation {
         // A negative sweep draws an inner shadow. Its last three colour stops run in the reverse
         // order of the outer case.
         boolean drawInnerShadow = sweepAngle < 0.0f;
-        Path path = painter.shadowPath;
+        Path path = painter.path;
         // These are shared static arrays, and they are written in place on every draw.
-        int[] shadowColorsScale = ShadowPainter.stringShadowColors;
+        int[] shadowColorsScale = ShadowPainter.fourStopColors;
         if (drawInnerShadow) {
             shadowColorsScale[0] = 0;
-            shadowColorsScale[1] = painter.spotOffset;
-            shadowColorsScale[2] = painter.spotAlpha;
-            shadowColorsScale[3] = painter.ambientAlpha;
+            shadowColorsScale[1] = painter.endColor;
+            shadowColorsScale[2] = painter.middleColor;
+            shadowColorsScale[3] = painter.startColor;
         } else {
             path.rewind();
             path.moveTo(bounds.centerX(), bounds.centerY());
@@ -48,9 +48,9 @@ public final class ArcShadowOperation extends ShapeOperation {
             // offset 5 becomes 30x30.
             bounds.inset(innerOffset, innerOffset);
             shadowColorsScale[0] = 0;
-            shadowColorsScale[1] = painter.ambientAlpha;
-            shadowColorsScale[2] = painter.spotAlpha;
-            shadowColorsScale[3] = painter.spotOffset;
+            shadowColorsScale[1] = painter.startColor;
+            shadowColorsScale[2] = painter.middleColor;
+            shadowColorsScale[3] = painter.endColor;
         }
         float radius = bounds.width() / 2.0f;
         // An empty arc draws nothing, which also avoids dividing by zero below.
@@ -60,12 +60,12 @@ public final class ArcShadowOperation extends ShapeOperation {
         // For example, radius 15 with offset 5 gives an inner stop of 0.667 and a middle stop of
         // 0.833.
         float innerRadius = 1.0f - (offset / radius);
-        float[] shadowRadiiScale = ShadowPainter.stringShadowStops;
+        float[] shadowRadiiScale = ShadowPainter.fourStopPositions;
         shadowRadiiScale[1] = innerRadius;
         shadowRadiiScale[2] = ((1.0f - innerRadius) / 2.0f) + innerRadius;
         RadialGradient radialGradient =
                 new RadialGradient(bounds.centerX(), bounds.centerY(), radius, shadowColorsScale, shadowRadiiScale, Shader.TileMode.CLAMP);
-        Paint paint = painter.spotPaint;
+        Paint paint = painter.ditherPaintCopy;
         paint.setShader(radialGradient);
         canvas.save();
         canvas.concat(matrix);
@@ -74,7 +74,7 @@ public final class ArcShadowOperation extends ShapeOperation {
         if (!drawInnerShadow) {
             // Removes the original wedge, so the outer shadow appears only outside the shape.
             canvas.clipPath(path, Region.Op.DIFFERENCE);
-            canvas.drawPath(path, painter.clearPaint);
+            canvas.drawPath(path, painter.transparentPaint);
         }
         canvas.drawArc(bounds, startAngle, sweepAngle, true, paint);
         canvas.restore();

@@ -44,15 +44,15 @@ public final class EdgeShadowOperation extends ShapeOperation {
         // The strip now spans y from -offset to 0 in the rotated frame. For example, offset 8
         // gives top -8 and bottom 0.
         rect.offset(0.0f, (float) (-offset));
-        int[] shadowColorsScale = ShadowPainter.shadowColors;
-        shadowColorsScale[0] = painter.spotOffset;
-        shadowColorsScale[1] = painter.spotAlpha;
-        shadowColorsScale[2] = painter.ambientAlpha;
-        Paint shadowPaint = painter.edgePaint;
+        int[] shadowColorsScale = ShadowPainter.threeStopColors;
+        shadowColorsScale[0] = painter.endColor;
+        shadowColorsScale[1] = painter.middleColor;
+        shadowColorsScale[2] = painter.startColor;
+        Paint shadowPaint = painter.ditherPaint;
         float byY = rect.left;
         float byX = rect.top;
         float bxY = rect.bottom;
-        float[] shadowRadiiScale = ShadowPainter.shadowStops;
+        float[] shadowRadiiScale = ShadowPainter.threeStopPositions;
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         // The gradient runs across the strip's thickness at a fixed x, so shading varies away from
         // the edge and not along it.

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.z0_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -120,7 +119,7 @@ public final class Snackbar extends BaseSnackbar {
 		if (duration != -2) {
 			// On Q+, let the accessibility settings adjust the timeout.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-				duration = z0_2.c(accessibilityManager, duration);
+				duration = accessibilityManager.getRecommendedTimeoutMillis(duration, AccessibilityManager.FLAG_CONTENT_TEXT);
 			}
 		}
 

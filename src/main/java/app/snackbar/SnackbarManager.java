@@ -46,6 +46,29 @@ public final class SnackbarManager {
 		return false;
 	}
 
+	/**
+	 * The view of callback's snackbar was added: its timeout starts.
+	 */
+	public void onShown(SnackbarCallback callback) {
+		synchronized (lock) {
+			if (isCurrent(callback)) {
+				scheduleTimeout(current);
+			}
+		}
+	}
+
+	/**
+	 * The view of callback's snackbar was removed: the next one is shown.
+	 */
+	public void onDismissed(SnackbarCallback callback) {
+		synchronized (lock) {
+			if (isCurrent(callback)) {
+				current = null;
+				showNext();
+			}
+		}
+	}
+
 	public boolean isCurrent(SnackbarCallback callback) {
 		return current != null && callback != null && current.callbackRef.get() == callback;
 	}

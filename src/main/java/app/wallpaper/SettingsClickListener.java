@@ -3,8 +3,7 @@ package app.wallpaper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import brinerel.kustom.pack.DashboardActivity;
 import brinerel.kustom.pack.R;
@@ -34,9 +33,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     // Pop the back stack and remember the fragment now shown in the dashboard.
                     DashboardActivity dashboardActivity = (DashboardActivity) fragmentViewSettings.callback;
-                    l0_2 fragmentManager = dashboardActivity.n();
-                    fragmentManager.v(new k0_2(fragmentManager, -1, 0), false);
-                    dashboardActivity.currentFragment = dashboardActivity.n().C(R.id.dashboard_activity);
+                    FragmentManager fragmentManager = dashboardActivity.getSupportFragmentManager();
+                    fragmentManager.popBackStack();
+                    dashboardActivity.currentFragment = dashboardActivity.getSupportFragmentManager().findFragmentById(R.id.dashboard_activity);
                     return;
                 }
             case 1:
@@ -65,12 +64,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i2 = FragmentViewSettings.initialOption;
                 // The themes dialog is added under the tag "mDialogModeThemes".
                 DialogFragment fragmentBottomDialogThemes = new FragmentBottomDialogThemes();
-                l0_2 g9 = fragmentViewSettings.g();
-                fragmentBottomDialogThemes.h0 = false;
-                fragmentBottomDialogThemes.i0 = true;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(g9);
-                transaction.f(0, fragmentBottomDialogThemes, "mDialogModeThemes", 1);
-                transaction.d(false);
+                FragmentManager g9 = fragmentViewSettings.getParentFragmentManager();
+                fragmentBottomDialogThemes.show(g9, "mDialogModeThemes");
                 return;
         }
     }

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.e_2;
 
@@ -41,9 +40,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 {
                     // Pop the back stack and remember the fragment now shown in the dashboard.
                     DashboardActivity dashboardActivity = (DashboardActivity) fragmentViewPreviewWallpaper.callback;
-                    l0_2 fragmentManager = dashboardActivity.n();
-                    fragmentManager.v(new k0_2(fragmentManager, -1, 0), false);
-                    dashboardActivity.currentFragment = dashboardActivity.n().C(R.id.dashboard_activity);
+                    FragmentManager fragmentManager = dashboardActivity.getSupportFragmentManager();
+                    fragmentManager.popBackStack();
+                    dashboardActivity.currentFragment = dashboardActivity.getSupportFragmentManager().findFragmentById(R.id.dashboard_activity);
                     return;
                 }
             case 1:
@@ -79,12 +78,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 FragmentBottomDialogChooserWallpapers fragmentBottomDialogChooserWallpapers = new FragmentBottomDialogChooserWallpapers();
                 // The preview image is handed to the dialog before it is added.
                 fragmentBottomDialogChooserWallpapers.previewImage = fragmentViewPreviewWallpaper.previewImage;
-                androidx.fragment.app.l0_2 g9 = fragmentViewPreviewWallpaper.g();
-                fragmentBottomDialogChooserWallpapers.h0 = false;
-                fragmentBottomDialogChooserWallpapers.i0 = true;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(g9);
-                transaction.f(0, fragmentBottomDialogChooserWallpapers, "mDialogChooser", 1);
-                transaction.d(false);
+                FragmentManager g9 = fragmentViewPreviewWallpaper.getParentFragmentManager();
+                fragmentBottomDialogChooserWallpapers.show(g9, "mDialogChooser");
                 return;
         }
     }

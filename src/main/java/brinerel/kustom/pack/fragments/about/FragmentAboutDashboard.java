@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import callbacks.ActivityCallback;
 
 import brinerel.kustom.pack.R;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentAboutDashboard extends r_2 {
+public class FragmentAboutDashboard extends Fragment {
 
 
 
@@ -27,10 +27,10 @@ public class FragmentAboutDashboard extends r_2 {
      * is accepted and the local stays null.
      */
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
-        FragmentActivity hostActivity = f();
+        FragmentActivity hostActivity = getActivity();
         ActivityCallback callback = null;
         if(hostActivity instanceof ActivityCallback) {
             callback = (ActivityCallback) hostActivity;
@@ -38,8 +38,8 @@ public class FragmentAboutDashboard extends r_2 {
     }
 
     @Override
-    public final void u(@Nullable Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -48,20 +48,20 @@ public class FragmentAboutDashboard extends r_2 {
      */
     @Nullable
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-             ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+             ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_view_about_dashboard,
                 container, false);
     }
 
     @Override
-    public final void D(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public final void y() {
-        D = true;
+    public final void onDetach() {
+        super.onDetach();
 
     }
 }

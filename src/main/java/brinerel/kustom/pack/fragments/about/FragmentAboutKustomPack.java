@@ -1,6 +1,7 @@
 package brinerel.kustom.pack.fragments.about;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import callbacks.ActivityCallback;
-import model.DeveloperInfoHolder;
+import app.info.DeveloperInfoHolder;
 import tutorial.ButtonClickListener;
 import tutorial.TapTargetListener;
 import utils.BitmapLoader;
@@ -24,9 +25,9 @@ import com.google.android.material.textview.MaterialTextView;
 import brinerel.kustom.pack.R;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentAboutKustomPack extends r_2 {
+public class FragmentAboutKustomPack extends Fragment {
 
 
     public FragmentActivity screenHost;
@@ -45,10 +46,10 @@ public class FragmentAboutKustomPack extends r_2 {
      * before this override runs.
      */
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
-        screenHost = f();
+        screenHost = getActivity();
         ActivityCallback mainCallback = null;
 
         if (screenHost instanceof ActivityCallback) {
@@ -58,8 +59,8 @@ public class FragmentAboutKustomPack extends r_2 {
 
     @Nullable
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-            ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+            ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View fragmentView = inflater
                 .inflate(R.layout.fragment_view_kustom_pack,
@@ -88,7 +89,7 @@ public class FragmentAboutKustomPack extends r_2 {
     }
 
     @Override
-    public final void D(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The three listeners share clickHandler and differ only by the index 0, 1 or 2, so each
         // button must keep its own index.
         twitterButton.setOnClickListener(new ButtonClickListener(clickHandler, 0));
@@ -100,14 +101,14 @@ public class FragmentAboutKustomPack extends r_2 {
         // must match wherever the flag is written.
         if (screenHost.getSharedPreferences("TabTargetInfo_Preference", Context.MODE_PRIVATE).getBoolean("show", true)) {
 
-            String titleInsta = p(R.string.taptarget_about_developer_insta_tittle),
-                    descInsta = p(R.string.taptarget_about_developer_insta_description);
+            String titleInsta = getString(R.string.taptarget_about_developer_insta_tittle),
+                    descInsta = getString(R.string.taptarget_about_developer_insta_description);
 
-            String titleTwitter = p(R.string.taptarget_about_developer_twitter_tittle),
-                    descTwitter = p(R.string.taptarget_about_developer_twitter_description);
+            String titleTwitter = getString(R.string.taptarget_about_developer_twitter_tittle),
+                    descTwitter = getString(R.string.taptarget_about_developer_twitter_description);
 
-            String titlepStore = p(R.string.taptarget_about_developer_pstore_tittle),
-                    descpStore = p(R.string.taptarget_about_developer_pstore_description);
+            String titlepStore = getString(R.string.taptarget_about_developer_pstore_tittle),
+                    descpStore = getString(R.string.taptarget_about_developer_pstore_description);
 
 
             TapTarget instaTArget = BitmapLoader.createTarget(instagramButton, titleInsta, descInsta),
@@ -123,8 +124,8 @@ public class FragmentAboutKustomPack extends r_2 {
     }
 
     @Override
-    public final void y() {
-        D = true;
+    public final void onDetach() {
+        super.onDetach();
 
         // The host is cleared so the fragment keeps no reference to the activity after this call.
         screenHost = null;

@@ -1,16 +1,18 @@
 package brinerel.kustom.pack.fragments.dialogs;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
 
-import listeners.ChooserClickListener;
+import app.ui.listeners.ChooserClickListener;
 
 import brinerel.kustom.pack.R;
 import brinerel.kustom.pack.utils.UtilBottomSheetDialog;
@@ -29,23 +31,23 @@ public class FragmentBottomDialogChooserWallpapers extends UtilBottomSheetDialog
 
     public PhotoView previewImage;
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
     }
 
     /**
      * The layout is inflated without being attached to container.
      */
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-             ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+             ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.view_bottom_sheet_dialog_chooser,
                 container, false);
     }
 
     @Override
-    public final void D(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         homeChooser = view.findViewById(R.id.home_chooser);
         lockChooser = view.findViewById(R.id.lock_chooser);

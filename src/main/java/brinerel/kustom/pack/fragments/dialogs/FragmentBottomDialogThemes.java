@@ -1,6 +1,7 @@
 package brinerel.kustom.pack.fragments.dialogs;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import callbacks.ActivityCallback;
@@ -32,11 +34,11 @@ public class FragmentBottomDialogThemes extends UtilBottomSheetDialog {
     public RadioGroup themeRadioGroup;
 
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         //Get the callbacks
-        hostActivity = f();
+        hostActivity = getActivity();
         // callback is null when the host does not implement ActivityCallback, so any code that
         // uses it must check for null.
         if(hostActivity instanceof ActivityCallback) {
@@ -47,15 +49,15 @@ public class FragmentBottomDialogThemes extends UtilBottomSheetDialog {
     }
 
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-             ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+             ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.view_bottom_sheet_mode_theme,
                 container, false);
     }
 
     @Override
-    public final void D(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         themeRadioGroup = view.findViewById(R.id.themes_radio_group_buttons);
 

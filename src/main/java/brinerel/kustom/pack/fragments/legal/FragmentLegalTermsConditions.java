@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import brinerel.kustom.pack.R;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentLegalTermsConditions extends r_2 {
+public class FragmentLegalTermsConditions extends Fragment {
 
 
     @Override
-    public final void u(@Nullable Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -28,8 +28,8 @@ public class FragmentLegalTermsConditions extends r_2 {
      */
     @Nullable
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-             ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+             ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_legal_terms_conditions,
                 container, false);

@@ -1,6 +1,7 @@
 package brinerel.kustom.pack.fragments.views;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -8,11 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,9 +32,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentViewItemsKwgt extends r_2 {
+public class FragmentViewItemsKwgt extends Fragment {
 
 
 
@@ -44,10 +45,10 @@ public class FragmentViewItemsKwgt extends r_2 {
     public WidgetViewModel viewModel;
 
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
-        hostActivity = f();
+        hostActivity = getActivity();
 
         if(hostActivity instanceof ActivityCallback) {
             ActivityCallback callback = (ActivityCallback) hostActivity;
@@ -56,8 +57,8 @@ public class FragmentViewItemsKwgt extends r_2 {
 
     @Nullable
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-             ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+             ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View fragmentView = inflater
                 .inflate(R.layout.fragment_view_kwgt,
@@ -67,7 +68,7 @@ public class FragmentViewItemsKwgt extends r_2 {
 
         // Thumbnails are cached in viewModel.widgets. The assets are scanned only while that cache
         // is null, so later view builds reuse the list that was read the first time.
-        viewModel = (WidgetViewModel) new d_2(this).i(WidgetViewModel.class);
+        viewModel = (WidgetViewModel) new ViewModelProvider(this).get(WidgetViewModel.class);
 
         List sharedList = viewModel.widgets;
         if(sharedList != null) {
@@ -107,7 +108,7 @@ public class FragmentViewItemsKwgt extends r_2 {
 
         recyclerView = fragmentView.findViewById(R.id.recycler_kwgt);
 
-        j();
+        requireContext();
 
         // Two columns in portrait, four otherwise
         int numberOfColumns;
@@ -120,14 +121,14 @@ public class FragmentViewItemsKwgt extends r_2 {
             numberOfColumns = 4;
         }
 
-        recyclerView.setLayoutManager(new GridLayoutManager(numberOfColumns));
+        recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, numberOfColumns));
 
         // The adapter's contents do not change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
 
         adapter = new WidgetAdapter(hostActivity, widgetList, 0);
         adapter.layoutType = 2;
-        adapter.b.c();
+        adapter.notifyDataSetChanged();
 
         recyclerView.setAdapter(adapter);
 
@@ -136,7 +137,7 @@ public class FragmentViewItemsKwgt extends r_2 {
 
 
     @Override
-    public final void D(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // This relies on adapter having been created when the view was built.
         adapter.itemListener = new WidgetItemListener(5, this);
@@ -144,8 +145,8 @@ public class FragmentViewItemsKwgt extends r_2 {
     }
 
     @Override
-    public final void y() {
-        D = true;
+    public final void onDetach() {
+        super.onDetach();
 
         hostActivity = null;
     }

@@ -12,17 +12,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
-import cache.CachePolicy;
 import data.WallpaperData;
 import callbacks.ActivityCallback;
 import utils.BitmapLoader;
-import wallpaper.WallpaperClickListener;
+import app.wallpaper.WallpaperClickListener;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -32,9 +32,9 @@ import brinerel.kustom.pack.R;
 import java.util.concurrent.Future;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentViewPreviewWallpaper extends r_2 {
+public class FragmentViewPreviewWallpaper extends Fragment {
 
 
     public static final int initialOption = 0;
@@ -64,10 +64,10 @@ public class FragmentViewPreviewWallpaper extends r_2 {
     public Boolean infoShown = false;
 
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
-        hostActivity = f();
+        hostActivity = getActivity();
         callback = null;
 
         if(hostActivity instanceof ActivityCallback) {
@@ -77,8 +77,8 @@ public class FragmentViewPreviewWallpaper extends r_2 {
 
     @Nullable
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-            ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+            ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View fragmentView = inflater
                 .inflate(R.layout.fragment_view_preview_wallpaper,
@@ -100,9 +100,9 @@ public class FragmentViewPreviewWallpaper extends r_2 {
 
         infoSheet = fragmentView.findViewById(R.id.bottom_sheet_information_wallpapers);
 
-        // When g is null, no text or image is set, but the four click listeners below are still
+        // When the arguments are null, no text or image is set, but the four click listeners below are still
         // attached.
-        Bundle bfr = g;
+        Bundle bfr = getArguments();
 
         if(bfr != null){
 
@@ -119,15 +119,14 @@ public class FragmentViewPreviewWallpaper extends r_2 {
 
                 // hostActivity comes from the override that takes a Context. If it is null, the
                 // else branch throws instead of starting the image load.
-                o_2 requestManager =
-                        com.bumptech.glide.b_2.a(hostActivity)
-                                .f.b(hostActivity);
+                RequestManager requestManager =
+                        Glide.with(hostActivity);
                 String url = wallpaperData.url;
 
-                ((m_2) new m_2(requestManager.b, requestManager, Drawable.class, requestManager.c)
-                        .x(url)
-                        .d(CachePolicy.PREVIEW))
-                        .u(previewImage);
+                requestManager
+                        .load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(previewImage);
             } else {
                 throw new NullPointerException("You cannot start a load on a not yet attached" +
                         " View or a Fragment where getActivity() returns null (which usually" +
@@ -148,7 +147,7 @@ public class FragmentViewPreviewWallpaper extends r_2 {
 
 
     @Override
-    public final void A(@NonNull Bundle outState) {
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
 
         // infoShown is a boxed Boolean and is unboxed here, so it must never be set to null. The
         // key "isInfoShow" must match the one read on restore.
@@ -156,8 +155,8 @@ public class FragmentViewPreviewWallpaper extends r_2 {
     }
 
     @Override
-    public final void E(@Nullable Bundle savedInstanceState) {
-        D = true;
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // The sheet is rearranged only when a saved state exists. On a fresh start infoShown stays
         // false and the layout is left as inflated. The arrow points down while the info is shown
@@ -176,8 +175,8 @@ public class FragmentViewPreviewWallpaper extends r_2 {
 
     // Cancel a load task that is still running
     @Override
-    public final void w() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         // cancel(true) may interrupt a load that is still running. A task that is absent or
         // already done is left alone.
@@ -190,8 +189,8 @@ public class FragmentViewPreviewWallpaper extends r_2 {
     }
 
     @Override
-    public final void y() {
-        D = true;
+    public final void onDetach() {
+        super.onDetach();
 
         // Both references are dropped so the fragment holds neither the activity nor its callback
         // after this call.

@@ -13,7 +13,7 @@ import androidx.activity.b_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import settings.MaterialYouSwitchListener;
 import callbacks.ActivityCallback;
@@ -26,9 +26,9 @@ import com.google.android.material.textview.MaterialTextView;
 import brinerel.kustom.pack.R;
 
 /**
- * A simple {@link r_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentViewSettings extends r_2 {
+public class FragmentViewSettings extends Fragment {
 
 
     public static final int initialOption = 0;
@@ -52,12 +52,12 @@ public class FragmentViewSettings extends r_2 {
     public FragmentActivity hostActivity;
 
     @Override
-    public final void t(@NonNull Context context) {
-        super.t(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         // callback stays null unless the host implements ActivityCallback, so code that uses it
         // must check for null.
-        hostActivity = f();
+        hostActivity = getActivity();
         callback = null;
 
         if (hostActivity instanceof ActivityCallback) {
@@ -67,8 +67,8 @@ public class FragmentViewSettings extends r_2 {
 
     @Nullable
     @Override
-    public final View v(@NonNull LayoutInflater inflater,
-            ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+            ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View fragmentView = inflater
                 .inflate(R.layout.fragment_view_settings,
@@ -110,7 +110,7 @@ public class FragmentViewSettings extends r_2 {
     }
 
     @Override
-    public final void D(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // SettingsClickListener identifies each row by the index passed here, from 0 for back to 5
         // for the theme mode row. The numbering does not follow the field order.
         backButton.setOnClickListener(new SettingsClickListener(this, 0));
@@ -122,8 +122,8 @@ public class FragmentViewSettings extends r_2 {
     }
 
     @Override
-    public final void E(@Nullable Bundle savedInstanceState) {
-        D = true;
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if(savedInstanceState != null) {
 
@@ -136,15 +136,15 @@ public class FragmentViewSettings extends r_2 {
     }
 
     @Override
-    public final void A(@NonNull Bundle outState) {
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
         // The current vertical offset is saved in pixels under the same key that is read on
         // restore.
         outState.putInt("Settings_ScrollView_Position", scrollView.getScrollY());
     }
 
     @Override
-    public final void y() {
-        D = true;
+    public final void onDetach() {
+        super.onDetach();
 
         hostActivity = null;
         callback = null;

@@ -1,0 +1,22 @@
+package brinerel.kustom.pack.utils;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * A dialog fragment shown across the bottom of the screen.
+ */
+public class UtilBottomSheetDialog extends DialogFragment {
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Window window = getDialog().getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
