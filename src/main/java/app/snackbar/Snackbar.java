@@ -119,7 +119,8 @@ public final class Snackbar extends BaseSnackbar {
 		if (duration != -2) {
 			// On Q+, let the accessibility settings adjust the timeout.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-				duration = accessibilityManager.getRecommendedTimeoutMillis(duration, AccessibilityManager.FLAG_CONTENT_TEXT);
+				// It takes milliseconds: passed as is, short (-1) would come back as 0, the long code.
+				duration = accessibilityManager.getRecommendedTimeoutMillis(duration == -1 ? 1500 : duration == 0 ? 2750 : duration, AccessibilityManager.FLAG_CONTENT_TEXT);
 			}
 		}
 
