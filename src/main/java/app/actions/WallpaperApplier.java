@@ -64,9 +64,9 @@ public final class WallpaperApplier implements Runnable {
 		Bitmap bitmap = Bitmap.createBitmap(wallpaperView.getWidth(), wallpaperView.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		Rect rect = new Rect();
-		wallpaperView.getGlobalVisibleRect(rect);
-		// Shifts by the view's visible top-left on screen. rect.top 200 moves the drawing up 200
-		// px.
+		wallpaperView.getLocalVisibleRect(rect);
+		// Shifts by the view's visible top-left in its own coordinates: 0, 0 when the whole view
+		// shows, wherever it sits on screen.
 		canvas.translate(-rect.left, -rect.top);
 		wallpaperView.draw(canvas);
 		try {

@@ -11,6 +11,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 
 import org.junit.Before;
@@ -19,6 +20,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import brinerel.kustom.pack.DashboardActivity;
 import brinerel.kustom.pack.R;
@@ -63,16 +69,20 @@ public class FragmentViewPreviewWallpaperTest {
         return !found.isEmpty();
     }
 
+    private Object loadedImage() throws InterruptedException {
+        for (int i = 0; i < 100 && preview.previewImage.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            Screens.idle(0);
+        }
+        return preview.previewImage.getDrawable();
+    }
+
     @Test
     public void showsTheWallpaperAndDownloadsIt() throws Exception {
         assertEquals("Red", preview.titleText.getText().toString());
         assertEquals("Painter", preview.authorText.getText().toString());
         assertEquals("CC0", preview.licenseText.getText().toString());
-        for (int i = 0; i < 100 && preview.previewImage.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            Screens.idle(0);
-        }
-        assertNotNull(preview.previewImage.getDrawable());
+        assertNotNull(loadedImage());
 
         preview.downloadButton.performClick();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -102,6 +112,7 @@ public class FragmentViewPreviewWallpaperTest {
     }
 
     private Bitmap apply(int button, int flag) throws Exception {
+        loadedImage();
         preview.applyButton.performClick();
         Screens.idle(0);
         FragmentBottomDialogChooserWallpapers chooser = (FragmentBottomDialogChooserWallpapers)
@@ -112,11 +123,31 @@ public class FragmentViewPreviewWallpaperTest {
         return shadowOf(WallpaperManager.getInstance(activity)).getBitmap(flag);
     }
 
+    /** Keeps a copy of the applied bitmap, which the app recycles once it is set. */
+    @Implements(WallpaperManager.class)
+    public static class CopyingWallpaperManager extends ShadowWallpaperManager {
+        static Bitmap applied;
+
+        @Implementation
+        @Override
+        protected int setBitmap(Bitmap image, Rect crop, boolean allowBackup, int which) {
+            applied = image.copy(Bitmap.Config.ARGB_8888, false);
+            return super.setBitmap(image, crop, allowBackup, which);
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = CopyingWallpaperManager.class)
     public void appliesToHomeOrLock() throws Exception {
         Bitmap home = apply(R.id.home_chooser, WallpaperManager.FLAG_SYSTEM);
         assertEquals(preview.previewImage.getWidth(), home.getWidth());
         assertEquals(preview.previewImage.getHeight(), home.getHeight());
+        // The view sits below the settings button; its whole drawing fills the bitmap all the same
+        assertTrue(preview.previewImage.getTop() + activity.findViewById(R.id.dashboard_activity).getTop() > 0);
+        Bitmap applied = CopyingWallpaperManager.applied;
+        assertEquals(Color.RED, applied.getPixel(0, 0));
+        assertEquals(Color.RED, applied.getPixel(applied.getWidth() - 1, applied.getHeight() - 1));
         assertTrue(hasText(activity.getWindow().getDecorView(), "Wallpaper applied"));
 
         assertNotNull(apply(R.id.lock_chooser, WallpaperManager.FLAG_LOCK));
