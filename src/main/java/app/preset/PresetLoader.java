@@ -22,14 +22,13 @@ public final class PresetLoader {
     * itself.
     */
    public static final HashMap cache = new HashMap();
-   public final ExecutorService executor;
+   /** One four-thread pool shared by all loaders, so a loader made for each row adds no threads. */
+   public static final ExecutorService executor = Executors.newFixedThreadPool(4);
    public final Handler mainHandler;
    public final AssetPresetFile presetFile;
 
    public PresetLoader(AssetPresetFile presetFile) {
-      // Each loader has its own four-thread pool. The handler is bound to the main looper, where
-      // views must be updated.
-      this.executor = Executors.newFixedThreadPool(4);
+      // The handler is bound to the main looper, where views must be updated.
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.presetFile = presetFile;
    }

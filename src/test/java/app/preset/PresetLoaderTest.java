@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import java.util.concurrent.TimeUnit;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +37,19 @@ public class PresetLoaderTest {
             .inflate(android.R.layout.simple_list_item_2, new FrameLayout(context), false));
    }
 
+   private static void loaded(PresetViewHolder holder) throws InterruptedException {
+      for (int i = 0; i < 100 && holder.titleView.getText().length() == 0; i++) {
+         Thread.sleep(20);
+         shadowOf(Looper.getMainLooper()).idle();
+      }
+   }
+
    @Test
    public void bindLoadsSamplePresetThenServesItFromCache() throws Exception {
       PresetViewHolder first = row();
       PresetLoader loader = new PresetLoader(new AssetPresetFile(PATH));
       loader.bindPreset(context, new BindTarget(first));
-      loader.executor.shutdown();
-      assertTrue(loader.executor.awaitTermination(10, TimeUnit.SECONDS));
-      shadowOf(Looper.getMainLooper()).idle();
+      loaded(first);
       assertEquals("Sample Widget", first.titleView.getText().toString());
       assertEquals("Brinerel", first.authorView.getText().toString());
 
@@ -56,6 +59,19 @@ public class PresetLoaderTest {
       again.bindPreset(context, new BindTarget(second));
       assertEquals("Sample Widget", second.titleView.getText().toString());
       assertEquals("Brinerel", second.authorView.getText().toString());
+   }
+
+   @Test
+   public void loadersMadePerRowAddNoThreads() throws Exception {
+      int before = Thread.activeCount();
+      for (int i = 0; i < 8; i++) {
+         clearCache();
+         PresetViewHolder holder = row();
+         new PresetLoader(new AssetPresetFile(PATH)).bindPreset(context, new BindTarget(holder));
+         loaded(holder);
+         assertEquals("Sample Widget", holder.titleView.getText().toString());
+      }
+      assertTrue(Thread.activeCount() <= before + 4);
    }
 
    private static String text(String json) throws Exception {
