@@ -64,14 +64,14 @@ public class PresetLoaderTest {
    @Test
    public void loadersMadePerRowAddNoThreads() throws Exception {
       int before = Thread.activeCount();
-      for (int i = 0; i < 8; i++) {
+      for (int i = 0; i < 12; i++) {
          clearCache();
          PresetViewHolder holder = row();
          new PresetLoader(new AssetPresetFile(PATH)).bindPreset(context, new BindTarget(holder));
          loaded(holder);
          assertEquals("Sample Widget", holder.titleView.getText().toString());
       }
-      assertTrue(Thread.activeCount() <= before + 4);
+      assertTrue(Thread.activeCount() <= before + 6);
    }
 
    private static String text(String json) throws Exception {

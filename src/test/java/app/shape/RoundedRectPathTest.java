@@ -65,8 +65,9 @@ public class RoundedRectPathTest {
             ops.edgePathOperations[i].draw(new Matrix(), painter, 10, canvas);
             ops.edgeStateOperations[i].draw(new Matrix(), painter, 10, canvas);
         }
-        // Just outside each edge: some of the base colour's alpha; inside: none.
-        int[][] outside = {{100, 48}, {152, 100}, {100, 152}, {48, 100}};
+        // Just outside each edge, and where only the top-left corner's arc shades: some of the
+        // base colour's alpha; inside: none.
+        int[][] outside = {{100, 48}, {152, 100}, {100, 152}, {48, 100}, {47, 59}};
         for (int[] p : outside) {
             int alpha = bitmap.getPixel(p[0], p[1]) >>> 24;
             assertTrue("alpha " + alpha + " at " + p[0] + "," + p[1], alpha > 20 && alpha <= 68);
