@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
-
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -50,7 +48,7 @@ public final class PresetLoader {
             String authorText = author != null ? author : "";
             holder.authorView.setText(authorText);
          } else {
-            this.executor.execute(new n_2(this, context, target, 1));
+            this.executor.execute(new PresetInfoTask(this, context, target, 1));
          }
       }
    }

@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.e_2;
-
 import brinerel.kustom.pack.DashboardActivity;
 import brinerel.kustom.pack.R;
 import brinerel.kustom.pack.fragments.dialogs.FragmentBottomDialogChooserWallpapers;
 import brinerel.kustom.pack.fragments.views.FragmentViewPreviewWallpaper;
 
 import app.actions.DownloadOrDialogTask;
+import app.actions.TourOrScrollTask;
 
 import java.util.concurrent.Executors;
 
@@ -57,16 +56,16 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (fragmentViewPreviewWallpaper.infoShown) {
-                    e_2.f0(fragmentViewPreviewWallpaper.infoSheet, fragmentViewPreviewWallpaper.bottomInclude, 500);
+                    InfoSheetTransition.hide(fragmentViewPreviewWallpaper.infoSheet, fragmentViewPreviewWallpaper.bottomInclude, 500);
                     fragmentViewPreviewWallpaper.showInfoButton.setImageResource(R.drawable.ic_up_arrows);
                 } else {
-                    e_2.g0(fragmentViewPreviewWallpaper.infoSheet, fragmentViewPreviewWallpaper.bottomInclude, 500);
+                    InfoSheetTransition.show(fragmentViewPreviewWallpaper.infoSheet, fragmentViewPreviewWallpaper.bottomInclude, 500);
                     fragmentViewPreviewWallpaper.showInfoButton.setImageResource(R.drawable.ic_down_arrows);
                     // Schedules the tap-target tour 500 ms later, matching the 500 passed to the
                     // sheet call. The tour runs only while this preference's "show" flag is true
                     // or unset.
                     if (fragmentViewPreviewWallpaper.hostActivity.getSharedPreferences("TabTargetPreWall_Preference", 0).getBoolean("show", true)) {
-                        new Handler().postDelayed(new androidx.activity.b_2(11, fragmentViewPreviewWallpaper), 500L);
+                        new Handler().postDelayed(new TourOrScrollTask(11, fragmentViewPreviewWallpaper), 500L);
                     }
                 }
                 // The flag is flipped after either branch, so it holds the state this tap

@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 import data.WallpaperData;
 import callbacks.ActivityCallback;
 import utils.BitmapLoader;
+import app.wallpaper.InfoSheetTransition;
 import app.wallpaper.WallpaperClickListener;
 
-import com.bumptech.glide.e_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -164,10 +164,10 @@ public class FragmentViewPreviewWallpaper extends Fragment {
         if(savedInstanceState != null) {
             infoShown = savedInstanceState.getBoolean("isInfoShow");
             if(infoShown) {
-                e_2.g0(infoSheet, bottomInclude, initialOption);
+                InfoSheetTransition.show(infoSheet, bottomInclude, initialOption);
                 showInfoButton.setImageResource(R.drawable.ic_down_arrows);
             } else {
-                e_2.f0(infoSheet, bottomInclude, initialOption);
+                InfoSheetTransition.hide(infoSheet, bottomInclude, initialOption);
                 showInfoButton.setImageResource(R.drawable.ic_up_arrows);
             }
         }

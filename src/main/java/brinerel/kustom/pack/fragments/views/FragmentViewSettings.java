@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.activity.b_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import settings.MaterialYouSwitchListener;
 import callbacks.ActivityCallback;
+import app.actions.TourOrScrollTask;
 import app.wallpaper.SettingsClickListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -131,7 +131,7 @@ public class FragmentViewSettings extends Fragment {
             scrollPosition = savedInstanceState.getInt("Settings_ScrollView_Position");
 
             // The posted work runs later on the UI thread, after this call has returned.
-            scrollView.post(new b_2(12, this));
+            scrollView.post(new TourOrScrollTask(12, this));
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.actions;
 
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 
@@ -13,11 +13,11 @@ import brinerel.kustom.pack.fragments.views.FragmentViewSettings;
  * Work posted by the screens: 11 starts the preview's tap-target tour, 12 restores the settings'
  * scroll position.
  */
-public final class b_2 implements Runnable {
+public final class TourOrScrollTask implements Runnable {
     public final int action;
     public final Object target;
 
-    public b_2(int action, Object target) {
+    public TourOrScrollTask(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.preset;
 
 import android.content.Context;
 
@@ -13,9 +13,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import adapters.PresetViewHolder;
-import app.preset.PresetInfo;
-import app.preset.PresetInfoBuilder;
-import app.preset.PresetLoader;
 import binding.BindTarget;
 
 /**
@@ -23,13 +20,13 @@ import binding.BindTarget;
  * its PresetInfo under the path and posts mode 0 to the main thread. Mode 0 sets the row's views
  * from the cache.
  */
-public final class n_2 implements Runnable {
+public final class PresetInfoTask implements Runnable {
    public final PresetLoader loader;
    public final Context context;
    public final BindTarget target;
    public final int mode;
 
-   public n_2(PresetLoader loader, Context context, BindTarget target, int mode) {
+   public PresetInfoTask(PresetLoader loader, Context context, BindTarget target, int mode) {
       this.loader = loader;
       this.context = context;
       this.target = target;
@@ -53,7 +50,7 @@ public final class n_2 implements Runnable {
             cache.put(path, info);
          }
 
-         this.loader.mainHandler.post(new n_2(this.loader, this.context, this.target, 0));
+         this.loader.mainHandler.post(new PresetInfoTask(this.loader, this.context, this.target, 0));
       } else {
          PresetInfo info;
          synchronized (cache) {

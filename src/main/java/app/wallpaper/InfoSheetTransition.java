@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.wallpaper;
 
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Shows (g0) and hides (f0) the preview's info sheet above its bottom bar, animating the change
+ * Shows and hides the preview's info sheet above its bottom bar, animating the change
  * over the given milliseconds.
  */
-public final class e_2 {
+public final class InfoSheetTransition {
 
-    public static void g0(View sheet, View bar, int duration) {
+    public static void show(View sheet, View bar, int duration) {
         setSheetVisibility(sheet, bar, duration, View.VISIBLE);
     }
 
-    public static void f0(View sheet, View bar, int duration) {
+    public static void hide(View sheet, View bar, int duration) {
         setSheetVisibility(sheet, bar, duration, View.GONE);
     }
 
