@@ -19,16 +19,15 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
     public final FragmentViewSettings settings;
 
-    public SettingsClickListener(FragmentViewSettings fragmentViewSettings, int i) {
-        this.action = i;
+    public SettingsClickListener(FragmentViewSettings fragmentViewSettings, int action) {
+        this.action = action;
         this.settings = fragmentViewSettings;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         FragmentViewSettings fragmentViewSettings = this.settings;
-        switch (i) {
+        switch (action) {
             case 0:
                 {
                     // Pop the back stack and remember the fragment now shown in the dashboard.
@@ -61,11 +60,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dashboardActivity4.showFragment(dashboardActivity4.privacyPolicyFragment);
                 return;
             default:
-                int i2 = FragmentViewSettings.initialOption;
                 // The themes dialog is added under the tag "mDialogModeThemes".
                 DialogFragment fragmentBottomDialogThemes = new FragmentBottomDialogThemes();
-                FragmentManager g9 = fragmentViewSettings.getParentFragmentManager();
-                fragmentBottomDialogThemes.show(g9, "mDialogModeThemes");
+                FragmentManager fragmentManager = fragmentViewSettings.getParentFragmentManager();
+                fragmentBottomDialogThemes.show(fragmentManager, "mDialogModeThemes");
                 return;
         }
     }

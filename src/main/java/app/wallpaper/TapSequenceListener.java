@@ -29,6 +29,6 @@ public final class TapSequenceListener implements TapTargetSequence.Listener {
     }
 
     @Override
-    public final void onSequenceStep(TapTarget tapTarget, boolean z) {
+    public final void onSequenceStep(TapTarget tapTarget, boolean targetClicked) {
     }
 }

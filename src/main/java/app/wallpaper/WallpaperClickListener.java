@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -25,16 +26,15 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final int action;
     public final FragmentViewPreviewWallpaper wallpaper;
 
-    public WallpaperClickListener(FragmentViewPreviewWallpaper wallpaper, int i) {
-        this.action = i;
+    public WallpaperClickListener(FragmentViewPreviewWallpaper wallpaper, int action) {
+        this.action = action;
         this.wallpaper = wallpaper;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         final FragmentViewPreviewWallpaper fragmentViewPreviewWallpaper = this.wallpaper;
-        switch (i) {
+        switch (action) {
             case 0:
                 {
                     // Pop the back stack and remember the fragment now shown in the dashboard.
@@ -45,14 +45,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                FragmentActivity date = fragmentViewPreviewWallpaper.hostActivity;
+                FragmentActivity activity = fragmentViewPreviewWallpaper.hostActivity;
                 String downloadUrl = fragmentViewPreviewWallpaper.wallpaperData.downloadUrl;
                 // Both messages are resolved on the click thread before the download is handed to
                 // a background executor.
-                String string = date.getString(R.string.snackbar_downloading_wallpaper);
-                String string2 = date.getString(R.string.snackbar_downloading_wallpaper_error);
+                String downloadingMessage = activity.getString(R.string.snackbar_downloading_wallpaper);
+                String errorMessage = activity.getString(R.string.snackbar_downloading_wallpaper_error);
                 // A new single-thread executor keeps the download off the UI thread.
-                Executors.newSingleThreadExecutor().execute(new DownloadOrDialogTask(downloadUrl, string, date, string2));
+                Executors.newSingleThreadExecutor().execute(new DownloadOrDialogTask(downloadUrl, downloadingMessage, activity, errorMessage));
                 return;
             case 2:
                 if (fragmentViewPreviewWallpaper.infoShown) {
@@ -64,7 +64,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     // Schedules the tap-target tour 500 ms later, matching the 500 passed to the
                     // sheet call. The tour runs only while this preference's "show" flag is true
                     // or unset.
-                    if (fragmentViewPreviewWallpaper.hostActivity.getSharedPreferences("TabTargetPreWall_Preference", 0).getBoolean("show", true)) {
+                    if (fragmentViewPreviewWallpaper.hostActivity.getSharedPreferences("TabTargetPreWall_Preference", Context.MODE_PRIVATE).getBoolean("show", true)) {
                         new Handler().postDelayed(new TourOrScrollTask(11, fragmentViewPreviewWallpaper), 500L);
                     }
                 }
@@ -73,12 +73,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 fragmentViewPreviewWallpaper.infoShown = !fragmentViewPreviewWallpaper.infoShown;
                 return;
             default:
-                int i2 = FragmentViewPreviewWallpaper.initialOption;
                 FragmentBottomDialogChooserWallpapers fragmentBottomDialogChooserWallpapers = new FragmentBottomDialogChooserWallpapers();
                 // The preview image is handed to the dialog before it is added.
                 fragmentBottomDialogChooserWallpapers.previewImage = fragmentViewPreviewWallpaper.previewImage;
-                FragmentManager g9 = fragmentViewPreviewWallpaper.getParentFragmentManager();
-                fragmentBottomDialogChooserWallpapers.show(g9, "mDialogChooser");
+                FragmentManager fragmentManager = fragmentViewPreviewWallpaper.getParentFragmentManager();
+                fragmentBottomDialogChooserWallpapers.show(fragmentManager, "mDialogChooser");
                 return;
         }
     }
