@@ -1,5 +1,6 @@
 package settings;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import brinerel.kustom.pack.DashboardActivity;
@@ -19,7 +20,7 @@ public final class MaterialYouSwitchListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        settings.hostActivity.getSharedPreferences("MaterialYou_Theme", 0).edit()
+        settings.hostActivity.getSharedPreferences("MaterialYou_Theme", Context.MODE_PRIVATE).edit()
                 .putBoolean("isMaterialYou", isChecked)
                 .apply();
 

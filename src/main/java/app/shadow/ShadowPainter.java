@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -32,10 +33,10 @@ public final class ShadowPainter {
       this.transparentPaint = new Paint();
       this.shadowPaint = new Paint();
       // This must run after shadowPaint is created, because setBaseColor writes to it.
-      this.setBaseColor(-16777216);
-      this.transparentPaint.setColor(0);
-      // Flag 4 is Paint.DITHER_FLAG. The copy is made after setStyle so that it also fills.
-      this.ditherPaint = new Paint(4);
+      this.setBaseColor(Color.BLACK);
+      this.transparentPaint.setColor(Color.TRANSPARENT);
+      // The copy is made after setStyle so that it also fills.
+      this.ditherPaint = new Paint(Paint.DITHER_FLAG);
       this.ditherPaint.setStyle(Paint.Style.FILL);
       this.ditherPaintCopy = new Paint(this.ditherPaint);
    }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
@@ -16,18 +17,18 @@ public final class ThemeModeListener implements RadioGroup.OnCheckedChangeListen
    @Override
    public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
       SharedPreferences.Editor editor;
-      // Mode 0 is Context.MODE_PRIVATE. apply updates the in-memory preferences at once, so the
+      // apply updates the in-memory preferences at once, so the
       // recreated activity reads the new value.
       if(checkedId == this.fragment.lightRadioButton.getId()) {
-         editor = this.fragment.hostActivity.getSharedPreferences("MODE_THEME", 0).edit();
+         editor = this.fragment.hostActivity.getSharedPreferences("MODE_THEME", Context.MODE_PRIVATE).edit();
          editor.putString("getModeTheme", "MODE_LIGHT");
          editor.apply();
       } else if(checkedId == this.fragment.darkRadioButton.getId()) {
-         editor = this.fragment.hostActivity.getSharedPreferences("MODE_THEME", 0).edit();
+         editor = this.fragment.hostActivity.getSharedPreferences("MODE_THEME", Context.MODE_PRIVATE).edit();
          editor.putString("getModeTheme", "MODE_DARK");
          editor.apply();
       } else if(checkedId == this.fragment.systemRadioButton.getId()) {
-         editor = this.fragment.hostActivity.getSharedPreferences("MODE_THEME", 0).edit();
+         editor = this.fragment.hostActivity.getSharedPreferences("MODE_THEME", Context.MODE_PRIVATE).edit();
          editor.putString("getModeTheme", "MODE_SYSTEM");
          editor.apply();
       }
