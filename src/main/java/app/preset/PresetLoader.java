@@ -48,7 +48,7 @@ public final class PresetLoader {
             String authorText = author != null ? author : "";
             holder.authorView.setText(authorText);
          } else {
-            this.executor.execute(new PresetInfoTask(this, context, target, 1));
+            executor.execute(new PresetInfoTask(this, context, target, 1));
          }
       }
    }

@@ -49,14 +49,10 @@ public final class EdgeShadowOperation extends ShapeOperation {
         shadowColorsScale[1] = painter.middleColor;
         shadowColorsScale[2] = painter.startColor;
         Paint shadowPaint = painter.ditherPaint;
-        float byY = rect.left;
-        float byX = rect.top;
-        float bxY = rect.bottom;
         float[] shadowRadiiScale = ShadowPainter.threeStopPositions;
-        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         // The gradient runs across the strip's thickness at a fixed x, so shading varies away from
         // the edge and not along it.
-        LinearGradient linearGradient = new LinearGradient(byY, byX, byY, bxY, shadowColorsScale, shadowRadiiScale, tileMode);
+        LinearGradient linearGradient = new LinearGradient(rect.left, rect.top, rect.left, rect.bottom, shadowColorsScale, shadowRadiiScale, Shader.TileMode.CLAMP);
         shadowPaint.setShader(linearGradient);
         canvas.save();
         canvas.concat(transform);

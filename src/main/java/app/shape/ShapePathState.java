@@ -58,10 +58,9 @@ public final class ShapePathState {
         operations.add(pathLineOperation);
         EdgeShadowOperation output = new EdgeShadowOperation(pathLineOperation, endX, endY);
         float angle = 270.0f + output.getEdgeAngle();
-        float nextAngle = 270.0f + output.getEdgeAngle();
         rotateTo(angle);
         pathShadowOperations.add(output);
-        currentAngle = nextAngle;
+        currentAngle = angle;
         endX = x;
         endY = y;
     }

@@ -126,7 +126,7 @@ public final class Snackbar extends BaseSnackbar {
 
 		// A null callback never matches current or next, so it gets a new record, which showNext
 		// then drops.
-		final SnackbarCallback callback = (this.callback);
+		final SnackbarCallback callback = this.callback;
 
 		synchronized (manager.lock) {
 			// If the snackbar is already shown, only its duration and timeout change and nothing

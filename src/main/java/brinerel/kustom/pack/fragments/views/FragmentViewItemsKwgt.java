@@ -68,7 +68,7 @@ public class FragmentViewItemsKwgt extends Fragment {
 
         // Thumbnails are cached in viewModel.widgets. The assets are scanned only while that cache
         // is null, so later view builds reuse the list that was read the first time.
-        viewModel = (WidgetViewModel) new ViewModelProvider(this).get(WidgetViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WidgetViewModel.class);
 
         List sharedList = viewModel.widgets;
         if(sharedList != null) {
@@ -107,8 +107,6 @@ public class FragmentViewItemsKwgt extends Fragment {
         }
 
         recyclerView = fragmentView.findViewById(R.id.recycler_kwgt);
-
-        requireContext();
 
         // Two columns in portrait, four otherwise
         int numberOfColumns;

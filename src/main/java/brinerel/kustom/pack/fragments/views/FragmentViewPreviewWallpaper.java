@@ -1,7 +1,6 @@
 package brinerel.kustom.pack.fragments.views;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
