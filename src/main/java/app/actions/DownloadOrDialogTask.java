@@ -41,10 +41,10 @@ public final class DownloadOrDialogTask implements Runnable {
 		this.extra = clickListener;
 	}
 
-	public DownloadOrDialogTask(String image, String fileName, FragmentActivity fragmentActivity, String errorMessage) {
+	public DownloadOrDialogTask(String url, String description, FragmentActivity fragmentActivity, String errorMessage) {
 		mode = 1;
-		this.message = image;
-		this.title = fileName;
+		this.message = url;
+		this.title = description;
 		this.target = fragmentActivity;
 		this.extra = errorMessage;
 	}

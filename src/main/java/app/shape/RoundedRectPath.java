@@ -159,14 +159,14 @@ public final class RoundedRectPath {
             edgeTransforms[nextBoxSide].mapPoints(tempPoints2);
             // The straight distance the edge must span between this corner's end and the next
             // corner's start. For example, width 100 with 10 px corners on both sides gives 80.
-            float shadowRadius = (float) Math.hypot(tempPoints[0] - tempPoints2[0], tempPoints[1] - tempPoints2[1]);
+            float edgeSpan = (float) Math.hypot(tempPoints[0] - tempPoints2[0], tempPoints[1] - tempPoints2[1]);
             // Kept just below the span and never negative. For example, 80 becomes 79.999, and
             // coincident corners give 0.
-            float edgeIntersectionCheckBuffer = Math.max(shadowRadius - 0.001f, 0.0f);
+            float edgeLength = Math.max(edgeSpan - 0.001f, 0.0f);
             tempPoints[0] = edgePaths[index].endX;
             tempPoints[1] = edgePaths[index].endY;
             edgeTransforms[index].mapPoints(tempPoints);
-            float edgeIntersectionCheckDelta = switch (index) {
+            float edgeCenter = switch (index) {
                 case 1, 3 -> Math.abs(bounds.centerX() - tempPoints[0]);
                 default -> Math.abs(bounds.centerY() - tempPoints[1]);
             };
@@ -178,17 +178,17 @@ public final class RoundedRectPath {
                 case 3 -> shapeAppearance.leftEdge;
                 default -> shapeAppearance.topEdge;
             };
-            curEdgeTreatment.getEdgePath(edgeIntersectionCheckBuffer, edgeIntersectionCheckDelta, interpolation, edgeState);
+            curEdgeTreatment.getEdgePath(edgeLength, edgeCenter, interpolation, edgeState);
             edgeIntersectPath.reset();
             edgeState.appendTo(cornerTransforms[index], edgeIntersectPath);
 
             // An edge goes into the separate cornerPath when it casts its own shadow or overlaps
             // either neighbouring corner. Otherwise it is appended straight onto the main contour.
-            boolean drawShadow = shadowsEnabled
+            boolean useCornerPath = shadowsEnabled
                     && (curEdgeTreatment.producesShadow()
                     || isCornerIntersecting(edgeIntersectPath, index)
                     || isCornerIntersecting(edgeIntersectPath, nextBoxSide));
-            if (drawShadow) {
+            if (useCornerPath) {
                 edgeIntersectPath.op(edgeIntersectPath, clipPath, Path.Op.DIFFERENCE);
                 tempPoints[0] = edgeState.startX;
                 tempPoints[1] = edgeState.startY;

@@ -111,13 +111,13 @@ public class FragmentAboutKustomPack extends Fragment {
                     descpStore = getString(R.string.taptarget_about_developer_pstore_description);
 
 
-            TapTarget instaTArget = BitmapLoader.createTarget(instagramButton, titleInsta, descInsta),
+            TapTarget instaTarget = BitmapLoader.createTarget(instagramButton, titleInsta, descInsta),
                     twitterTarget = BitmapLoader.createTarget(twitterButton, titleTwitter, descTwitter),
                     pStoreTarget = BitmapLoader.createTarget(playStoreButton, titlepStore, descpStore);
 
             // The targets appear in the order Instagram, Twitter, Play Store, which is not the
             // order of the listener indices.
-            new TapTargetSequence(screenHost).targets(instaTArget, twitterTarget, pStoreTarget)
+            new TapTargetSequence(screenHost).targets(instaTarget, twitterTarget, pStoreTarget)
                     .listener(new TapTargetListener(this)).start();
         }
 
