@@ -3,7 +3,6 @@ package app.preset;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -33,20 +32,15 @@ public final class PresetLoader {
 
    // Shows cached preset info at once, otherwise loads it in the background
    public final void bindPreset(final Context context, final BindTarget target) {
-      HashMap cache = PresetLoader.cache;
       synchronized (cache) {
          // On a hit the views are set on the caller's thread, so bindPreset must be called from
          // the main thread. target.holder must be a PresetViewHolder.
          if (cache.containsKey(this.presetFile.getPath())) {
             PresetInfo info = (PresetInfo) cache.get(this.presetFile.getPath());
             PresetViewHolder holder = (PresetViewHolder) target.holder;
-            TextView titleView = holder.titleView;
-            String title = info.title;
             // A null title or author is shown as empty text rather than "null".
-            titleView.setText(title == null ? "" : title);
-            String author = info.author;
-            String authorText = author != null ? author : "";
-            holder.authorView.setText(authorText);
+            holder.titleView.setText(info.title == null ? "" : info.title);
+            holder.authorView.setText(info.author == null ? "" : info.author);
          } else {
             executor.execute(new PresetInfoTask(this, context, target, 1));
          }

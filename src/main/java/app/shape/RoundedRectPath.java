@@ -225,7 +225,6 @@ public final class RoundedRectPath {
      * Returns true when the intersection has non-empty bounds.
      */
     public final boolean isCornerIntersecting(Path edgeIntersectPath, int boxSide) {
-        Path cornerIntersectPath = this.cornerIntersectPath;
         cornerIntersectPath.reset();
         edgePaths[boxSide].appendTo(edgeTransforms[boxSide], cornerIntersectPath);
         RectF pathBounds = new RectF();

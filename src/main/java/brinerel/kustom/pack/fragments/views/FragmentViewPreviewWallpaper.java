@@ -101,13 +101,13 @@ public class FragmentViewPreviewWallpaper extends Fragment {
 
         // When the arguments are null, no text or image is set, but the four click listeners below are still
         // attached.
-        Bundle bfr = getArguments();
+        Bundle arguments = getArguments();
 
-        if(bfr != null){
+        if(arguments != null){
 
             // The bundle must carry a WallpaperData under "wData". A missing key gives null, and
             // the setText calls below then throw.
-            wallpaperData = (WallpaperData) bfr.getSerializable("wData");
+            wallpaperData = (WallpaperData) arguments.getSerializable("wData");
 
             titleText.setText(wallpaperData.title);
             authorText.setText(wallpaperData.author);
@@ -182,8 +182,7 @@ public class FragmentViewPreviewWallpaper extends Fragment {
         Future futureTask = BitmapLoader.loadTask;
 
         if(futureTask != null && !futureTask.isDone()) {
-            BitmapLoader.loadTask
-                    .cancel(true);
+            futureTask.cancel(true);
         }
     }
 
